@@ -94,6 +94,7 @@ public class Continuity3Net extends Cocos2dxActivity implements PointsEarnNotify
 
     AdManager.getInstance(this).init("YOUR_YOUMI_APP_ID", "YOUR_YOUMI_APP_SECRET", true);
     OffersManager.getInstance(this).onAppLaunch();
+    PointsManager.getInstance(this).registerPointsEarnNotify(this);
     mGTML = this;
     mSml = this;
     mGML = this;

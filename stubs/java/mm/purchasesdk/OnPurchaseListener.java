@@ -1,0 +1,22 @@
+// Stand-in for the China Mobile MM purchase SDK's listener interface.
+package mm.purchasesdk;
+
+import java.util.HashMap;
+
+public interface OnPurchaseListener {
+    void onAfterApply();
+
+    void onAfterDownload();
+
+    void onBeforeApply();
+
+    void onBeforeDownload();
+
+    void onBillingFinish(int code, HashMap arg);
+
+    void onInitFinish(int code);
+
+    void onQueryFinish(int code, HashMap arg);
+
+    void onUnsubscribeFinish(int code);
+}
