@@ -451,11 +451,23 @@ public class Continuity3Net extends Cocos2dxActivity implements PointsEarnNotify
     {
 
         System.out.println("万普广告SDK查询账户成功，账户名称："+accountName+"，账户余额："+points);
-        int removePoint = points;
+        final int removePoint = points;
         if(removePoint>0)
         {
-            AppConnect.getInstance(mContext).spendPoints(removePoint, mWapsPoints);
-            JavaBackWapsAddGold(removePoint);
+            AppConnect.getInstance(mContext).spendPoints(removePoint, new UpdatePointsNotifier()
+            {
+                @Override
+                public void getUpdatePoints(String accountName, int points)
+                {
+                    JavaBackWapsAddGold(removePoint);
+                }
+
+                @Override
+                public void getUpdatePointsFailed(String error)
+                {
+                    System.out.println("万普广告SDK消费积分失败："+error);
+                }
+            });
         }
     }
     @Override

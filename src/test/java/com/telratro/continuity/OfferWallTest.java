@@ -71,5 +71,9 @@ public class OfferWallTest {
         ShadowLog.clear();
         Continuity3Net.addWapsPoints();
         assertTrue(LaunchTest.logs("cocos2dcpp").isEmpty());
+
+        // a balance that the spend then refuses gives no gold
+        activity.getUpdatePoints("points", 15);
+        assertTrue(LaunchTest.logs("cocos2dcpp").isEmpty());
     }
 }
