@@ -239,11 +239,11 @@ public class Continuity3Net extends Cocos2dxActivity implements PointsEarnNotify
 	public String getProvidersName()
 	{
         String ProvidersName="unknown";
-        TelephonyManager localTelephonyManager = (TelephonyManager)getSystemService("phone");
-        String IMSI = localTelephonyManager.getSubscriberId();
+        TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+        String IMSI = telephonyManager.getSubscriberId();
         try
         {
-        	String phoneNumber = localTelephonyManager.getLine1Number();
+        	String phoneNumber = telephonyManager.getLine1Number();
         	if (phoneNumber != null)
         	{
         		if(IMSI.startsWith("46000")||IMSI.startsWith("46002")
@@ -273,9 +273,9 @@ public class Continuity3Net extends Cocos2dxActivity implements PointsEarnNotify
         	}
         	
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
 
         
