@@ -36,7 +36,7 @@ public class LaunchTest {
         Continuity3Net activity = (Continuity3Net) Start.launch("46000123456789", "13800000000").get();
 
         assertTrue(activity.isResumed());
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         assertEquals("ChinaMM", Continuity3Net.mWhichBusiness);
     }
